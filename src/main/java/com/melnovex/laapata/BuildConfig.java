@@ -1,0 +1,14 @@
+package com.melnovex.laapata;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.melnovex.laapata";
+  public static final String BUILD_TYPE = "release";
+  // Field from default config.
+  public static final int VERSION_CODE = 10;
+  // Field from default config.
+  public static final String VERSION_NAME = "1.3";
+}

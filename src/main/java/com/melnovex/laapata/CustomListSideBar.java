@@ -1,0 +1,30 @@
+package com.melnovex.laapata;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+public class CustomListSideBar extends ArrayAdapter<String> {
+    private final Activity context;
+    private final String[] web;
+
+    public CustomListSideBar(Activity context,
+                             String[] web) {
+        super(context, R.layout.rowsidebar, web);
+        this.context = context;
+        this.web = web;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = context.getLayoutInflater();
+        View rowView = inflater.inflate(R.layout.rowsidebar, null, true);
+        TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
+
+        txtTitle.setText(web[position]);
+        return rowView;
+    }
+}
