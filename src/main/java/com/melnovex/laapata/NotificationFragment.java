@@ -96,6 +96,7 @@ public class NotificationFragment extends Fragment {
 
                 if (model.getData().getResultCode().equalsIgnoreCase("1")) {
                     List<NotificationModel.UserDatum> userData = model.getData().getUserData();
+                    preference.saveRamayanDharmGyaan(new Gson().toJson(userData));
 
                     recList.setAdapter(new NotificationsListAdapter(userData,
                             getActivity()));

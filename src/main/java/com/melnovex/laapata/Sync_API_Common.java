@@ -11,8 +11,8 @@ import retrofit2.Response;
 
 public class Sync_API_Common {
 
-    // Starts the request asynchronously and returns an empty list right away;
-    // the response is not collected into it.
+    // Starts the request asynchronously and returns the list right away;
+    // the response's PostModel is added to it when it arrives.
     public static List<PostModel> getpost() {
         ArrayList<PostModel> list = new ArrayList<>();
         // Retrofit's create builds a new service proxy on every call.
@@ -23,7 +23,9 @@ public class Sync_API_Common {
         call.enqueue(new Callback<PostModel>() {
             @Override
             public void onResponse(Call<PostModel> call, Response<PostModel> response) {
-                response.isSuccessful();
+                if (response.isSuccessful()) {
+                    list.add(response.body());
+                }
             }
 
             @Override
