@@ -43,27 +43,25 @@ public class App extends MultiDexApplication {
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
-                        if (task.isSuccessful()) {
-                            SERVER_URL = mFirebaseRemoteConfig.getString("SERVER_URL");
-                            UPLOADS_URL=mFirebaseRemoteConfig.getString("UPLOADS_URL");
-                            API_KEY=mFirebaseRemoteConfig.getString("API_KEY");
+                        SERVER_URL = mFirebaseRemoteConfig.getString("SERVER_URL");
+                        UPLOADS_URL=mFirebaseRemoteConfig.getString("UPLOADS_URL");
+                        API_KEY=mFirebaseRemoteConfig.getString("API_KEY");
 
 
-                            BANNER_ADUNIT = mFirebaseRemoteConfig.getString("laapata_banner");
-                            BANNER_ADUNIT_AD = mFirebaseRemoteConfig.getString("laapata_banner_ad");
+                        BANNER_ADUNIT = mFirebaseRemoteConfig.getString("laapata_banner");
+                        BANNER_ADUNIT_AD = mFirebaseRemoteConfig.getString("laapata_banner_ad");
 
-                            INTERESTIAL_ADUNIT = mFirebaseRemoteConfig.getString("laapata_full_screen");
-                            INTERESTIAL_ADUNIT_AD = mFirebaseRemoteConfig.getString("laapata_full_screen_ad");
+                        INTERESTIAL_ADUNIT = mFirebaseRemoteConfig.getString("laapata_full_screen");
+                        INTERESTIAL_ADUNIT_AD = mFirebaseRemoteConfig.getString("laapata_full_screen_ad");
 
-                            type = mFirebaseRemoteConfig.getString("type");
+                        type = mFirebaseRemoteConfig.getString("type");
 
-                            if(type.equals("google")) {
-                                // Initialize the Google Mobile Ads SDK.
-                                MobileAds.initialize(getApplicationContext(), initializationStatus -> {
-                                });
-                            }else{
-                                 AudienceNetworkInitializeHelper.initialize(getApplicationContext());
-                            }
+                        if(type.equals("google")) {
+                            // Initialize the Google Mobile Ads SDK.
+                            MobileAds.initialize(getApplicationContext(), initializationStatus -> {
+                            });
+                        }else{
+                             AudienceNetworkInitializeHelper.initialize(getApplicationContext());
                         }
                     }
                 });

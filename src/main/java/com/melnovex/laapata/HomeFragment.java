@@ -92,6 +92,8 @@ public class HomeFragment extends Fragment {
                         Utill.showCenteredToast(getActivity(), model.getData().getMessage());
                         pDialog.dismiss();
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -99,7 +101,7 @@ public class HomeFragment extends Fragment {
             public void onFailure(Call<PostModel> call, Throwable t) {
                 Log.e("", t.toString());
                 if (pDialog != null && pDialog.isShowing()) {
-                    pDialog.hide();
+                    pDialog.dismiss();
                 }
 
             }

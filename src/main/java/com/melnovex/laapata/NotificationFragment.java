@@ -93,9 +93,16 @@ public class NotificationFragment extends Fragment {
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
                 NotificationModel model = response.body();
+                if (model == null) {
+                    pDialog1.dismiss();
+                    return;
+                }
 
                 if (model.getData().getResultCode().equalsIgnoreCase("1")) {
                     List<NotificationModel.UserDatum> userData = model.getData().getUserData();
+                    if (userData == null) {
+                        userData = new ArrayList<>();
+                    }
                     preference.saveRamayanDharmGyaan(new Gson().toJson(userData));
 
                     recList.setAdapter(new NotificationsListAdapter(userData,

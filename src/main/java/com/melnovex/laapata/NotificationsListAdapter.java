@@ -25,15 +25,14 @@ import java.util.List;
 public class NotificationsListAdapter extends RecyclerView.Adapter<NotificationsListAdapter.EventsViewHolder> {
 
     /**
-     * Static, so every instance shares the context from the most recent constructor call. It must
-     * be a MainActivity, because the click handler casts it.
+     * It must be a MainActivity, because the click handler casts it.
      */
-    public static Context context;
+    public Context context;
     List<NotificationModel.UserDatum> eventsList;
 
     public NotificationsListAdapter(List<NotificationModel.UserDatum> postItems, Context context) {
         this.eventsList = postItems;
-        NotificationsListAdapter.context = context;
+        this.context = context;
     }
 
     @Override

@@ -42,8 +42,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.EventsViewHold
     @Override
     public void onBindViewHolder(final EventsViewHolder mViewHolder, final int position) {
         final List<PostModel.UserDatum> eveList = eventsList.get(position);
-        // Stays empty when created_on does not parse. The date view is then left unchanged and the
-        // detail text shows an empty "Missing From".
+        // Stays empty when created_on does not parse. The date view and the detail text's
+        // "Missing From" then show it empty.
         String missing_fromdate = "";
         try {
             // created_on must match this pattern. The 24-hour HH becomes 12-hour hh with an AM/PM
@@ -52,10 +52,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.EventsViewHold
             Date date = origFormat.parse(eveList.get(0).getCreatedOn());
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
             missing_fromdate = formatter.format(date);
-            mViewHolder.date.setText("" + missing_fromdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        mViewHolder.date.setText("" + missing_fromdate);
         mViewHolder.postedby.setText(eveList.get(0).getPName());
         mViewHolder.address.setText(eveList.get(0).getPAddress());
         mViewHolder.contact_email.setText(eveList.get(0).getPEmail());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -89,6 +91,22 @@ public class NoticesTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         pickNotices();
         assertEquals(app.getString(R.string.connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noticesSurviveErrorStatusAndAnswerWithoutList() throws Exception {
+        // Served as plain files: get_dharam_gyan is missing (404), then answers with no user_data
+        App.SERVER_URL = "http://127.0.0.1:8765/assets/uploads/api/";
+        pickNotices();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> !progress.isShowing());
+
+        Files.createDirectories(backend.resolve("api"));
+        Files.writeString(backend.resolve("api/get_dharam_gyan"), "{\"data\":{\"resultCode\":\"1\"}}");
+        pickNotices();
+        RecyclerView list = activity.findViewById(R.id.notification_list_recycler);
+        TestBackend.waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
