@@ -31,9 +31,9 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home, container, false);
 
-        upload = (FloatingActionButton) v.findViewById(R.id.Upload_detail);
+        upload = v.findViewById(R.id.Upload_detail);
 
-        recList = (RecyclerView) v.findViewById(R.id.list_Data);
+        recList = v.findViewById(R.id.list_Data);
         recList.setHasFixedSize(true);
         GridLayoutManager llm = new GridLayoutManager(getActivity(), 2);
 

@@ -15,11 +15,11 @@ public class MapActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.post_detail);
-         text = (TextView)findViewById(R.id.post_detail);
+         text = findViewById(R.id.post_detail);
          Intent intent = getIntent();
          final String url = intent.getStringExtra("url");
          String detail = intent.getStringExtra("detail");
-         WebView webView=(WebView)findViewById(R.id.image_webview);
+         WebView webView=findViewById(R.id.image_webview);
          webView.setInitialScale(1);
          webView.getSettings().setLoadWithOverviewMode(true);
          webView.getSettings().setUseWideViewPort(true);

@@ -31,12 +31,12 @@ public class NotificationDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.notification_detail_fragment, container, false);
-        TextView title_tv = (TextView) v.findViewById(R.id.title);
-        TextView date_tv = (TextView) v.findViewById(R.id.date);
-        TextView desc_tv = (TextView) v.findViewById(R.id.tv_desc);
-        TextView video_url = (TextView) v.findViewById(R.id.tv_video_url);
-        TextView visit_url = (TextView) v.findViewById(R.id.tv_visit_url);
-        ImageView img = (ImageView) v.findViewById(R.id.banner);
+        TextView title_tv = v.findViewById(R.id.title);
+        TextView date_tv = v.findViewById(R.id.date);
+        TextView desc_tv = v.findViewById(R.id.tv_desc);
+        TextView video_url = v.findViewById(R.id.tv_video_url);
+        TextView visit_url = v.findViewById(R.id.tv_visit_url);
+        ImageView img = v.findViewById(R.id.banner);
 
         notification_list=(ArrayList<NotificationModel.UserDatum>)getArguments().getSerializable("array_list");
         position = getArguments().getInt("post");

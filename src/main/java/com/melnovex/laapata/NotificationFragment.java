@@ -43,7 +43,7 @@ public class NotificationFragment extends Fragment {
 
         notification_list = new ArrayList<>();
 
-        recList = (RecyclerView) v.findViewById(R.id.notification_list_recycler);
+        recList = v.findViewById(R.id.notification_list_recycler);
         recList.setHasFixedSize(true);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
@@ -87,7 +87,7 @@ public class NotificationFragment extends Fragment {
         pDialog1.setCancelable(false);
         pDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         pDialog1.setContentView(R.layout.progress_dialog);
-        retrofit2.Call<NotificationModel> callForApi = apiCall.getDharmGyaan(userID, screen_id);
+        Call<NotificationModel> callForApi = apiCall.getDharmGyaan(userID, screen_id);
 
         callForApi.enqueue(new Callback<NotificationModel>() {
             @Override

@@ -97,10 +97,10 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
 
         public EventsViewHolder(View v) {
             super(v);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            description = (TextView) itemView.findViewById(R.id.tv_desc);
-            card = (CardView) v.findViewById(R.id.card_view);
-            thumbnail = (ImageView) v.findViewById(R.id.imgThumb);
+            title = itemView.findViewById(R.id.tv_title);
+            description = itemView.findViewById(R.id.tv_desc);
+            card = v.findViewById(R.id.card_view);
+            thumbnail = v.findViewById(R.id.imgThumb);
         }
     }
 

@@ -98,12 +98,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.EventsViewHold
 
         EventsViewHolder(View v) {
             super(v);
-            category_image = (ImageView) v.findViewById(R.id.image_scrap);
-            address = (TextView) v.findViewById(R.id.address);
-            postedby = (TextView) v.findViewById(R.id.tvname);
-            date = (TextView) v.findViewById(R.id.date);
-            contact_email = (TextView) v.findViewById(R.id.contact_email);
-            card = (CardView) v.findViewById(R.id.card_view);
+            category_image = v.findViewById(R.id.image_scrap);
+            address = v.findViewById(R.id.address);
+            postedby = v.findViewById(R.id.tvname);
+            date = v.findViewById(R.id.date);
+            contact_email = v.findViewById(R.id.contact_email);
+            card = v.findViewById(R.id.card_view);
         }
     }
 

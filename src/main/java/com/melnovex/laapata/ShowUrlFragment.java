@@ -15,7 +15,7 @@ public class ShowUrlFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.show_url, container, false);
         ((TextView) v.findViewById(R.id.title)).setText(getArguments().getString("name"));
-        WebView webView = (WebView) v.findViewById(R.id.web_view);
+        WebView webView = v.findViewById(R.id.web_view);
         webView.loadUrl(getArguments().getString("url"));
         return v;
     }
