@@ -26,7 +26,7 @@ public class AppPreference {
 
     public void saveFCMTOKEN(String fcm_token) {
         _prefsEditor.putString(SHARE_USER_FCM_TOKEN, fcm_token);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             _prefsEditor.apply();
         }
     }
