@@ -50,7 +50,6 @@ public class NotificationFragment extends Fragment {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recList.setLayoutManager(llm);
 
-        NetworkCheck.IsConnected(getActivity());
         preference = new AppPreference(getActivity());
         if (AppPreference.getRamayan_DharmGyaan().equals("")) {
             if (NetworkCheck.IsConnected(getActivity())) {
