@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment {
         pDialog.setContentView(R.layout.progress_dialog);
         pDialog.show();
 
-        Call<PostModel> callForApi = apiCall.getCleanCityPost();
+        Call<PostModel> callForApi = apiCall.getPosts();
 
         callForApi.enqueue(new Callback<PostModel>() {
             @Override

@@ -16,7 +16,7 @@ public class Sync_API_Common {
     public static List<PostModel> getpost() {
         ArrayList<PostModel> list = new ArrayList<>();
         // Retrofit's create builds a new service proxy on every call.
-        Call<PostModel> call = ApiClient.getClient().create(Sync_ApiCall.class).getCleanCityPost();
+        Call<PostModel> call = ApiClient.getClient().create(Sync_ApiCall.class).getPosts();
 
         // enqueue runs the request off the calling thread. On Android the callbacks arrive on the
         // main thread.

@@ -23,7 +23,7 @@ public interface Sync_ApiCall {
             @Query("current_page") String currentPage);
 
     @GET("get_posts_laapata")
-    Call<PostModel> getCleanCityPost();
+    Call<PostModel> getPosts();
 
     /**
      * The report's fields under PostModel's keys, and its photo as p_image.
