@@ -14,7 +14,7 @@ public class AppPreference {
 
     private static SharedPreferences _sharedPrefs;
 
-    private static String Ramayan_DharmGyaan = "ramayan_dharmgyaan";
+    private static String DHARAM_GYAN_LIST = "ramayan_dharmgyaan";
     private static String SHARE_USER_FCM_TOKEN = "user_fcm_token";
 
     public AppPreference(Context context) {
@@ -35,12 +35,12 @@ public class AppPreference {
         return _sharedPrefs.getString(SHARE_USER_FCM_TOKEN, "");
     }
 
-    public void saveRamayanDharmGyaan(final String ramayan_Wallpaper) {
-        _prefsEditor.putString(Ramayan_DharmGyaan, ramayan_Wallpaper);
+    public void saveDharamGyanList(final String dharamGyanJson) {
+        _prefsEditor.putString(DHARAM_GYAN_LIST, dharamGyanJson);
         _prefsEditor.commit();
     }
-    public static String getRamayan_DharmGyaan() {
-        return _sharedPrefs.getString(Ramayan_DharmGyaan, "");
+    public static String getDharamGyanList() {
+        return _sharedPrefs.getString(DHARAM_GYAN_LIST, "");
     }
 
 }

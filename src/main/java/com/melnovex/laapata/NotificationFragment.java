@@ -51,7 +51,7 @@ public class NotificationFragment extends Fragment {
         recList.setLayoutManager(llm);
 
         preference = new AppPreference(getActivity());
-        if (AppPreference.getRamayan_DharmGyaan().equals("")) {
+        if (AppPreference.getDharamGyanList().equals("")) {
             if (NetworkCheck.IsConnected(getActivity())) {
                 ApiGetDharmGyaan();
             } else {
@@ -62,7 +62,7 @@ public class NotificationFragment extends Fragment {
             // Use the cached list instead of calling the API
             Type type = new TypeToken<ArrayList<NotificationModel.UserDatum>>() {
             }.getType();
-            ArrayList<NotificationModel.UserDatum> userData = (ArrayList<NotificationModel.UserDatum>) fromJson(AppPreference.getRamayan_DharmGyaan(), type);
+            ArrayList<NotificationModel.UserDatum> userData = (ArrayList<NotificationModel.UserDatum>) fromJson(AppPreference.getDharamGyanList(), type);
             recList.setAdapter(new NotificationsListAdapter(userData,
                     getActivity()));
 
@@ -76,24 +76,24 @@ public class NotificationFragment extends Fragment {
     }
 
     void ApiGetDharmGyaan() {
-        String userID = "17071992120";
-        String screen_id = "1";
+        String appId = "17071992120";
+        String currentPage = "1";
 
         Sync_ApiCall apiCall = ApiClient.getClient().create(Sync_ApiCall.class);
-        final ProgressDialog pDialog1 = new ProgressDialog(getActivity());
-        pDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        pDialog1.show();
-        pDialog1.setCancelable(false);
-        pDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        pDialog1.setContentView(R.layout.progress_dialog);
-        Call<NotificationModel> callForApi = apiCall.getDharmGyaan(userID, screen_id);
+        final ProgressDialog pDialog = new ProgressDialog(getActivity());
+        pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        pDialog.show();
+        pDialog.setCancelable(false);
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        pDialog.setContentView(R.layout.progress_dialog);
+        Call<NotificationModel> callForApi = apiCall.getDharmGyaan(appId, currentPage);
 
         callForApi.enqueue(new Callback<NotificationModel>() {
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
                 NotificationModel model = response.body();
                 if (model == null) {
-                    pDialog1.dismiss();
+                    pDialog.dismiss();
                     return;
                 }
 
@@ -102,7 +102,7 @@ public class NotificationFragment extends Fragment {
                     if (userData == null) {
                         userData = new ArrayList<>();
                     }
-                    preference.saveRamayanDharmGyaan(new Gson().toJson(userData));
+                    preference.saveDharamGyanList(new Gson().toJson(userData));
 
                     recList.setAdapter(new NotificationsListAdapter(userData,
                             getActivity()));
@@ -110,13 +110,13 @@ public class NotificationFragment extends Fragment {
                 } else {
                     Toast.makeText(getActivity(), ""+model.getData().getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                pDialog1.dismiss();
+                pDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<NotificationModel> call, Throwable t) {
                 Log.e("", t.toString());
-                pDialog1.dismiss();
+                pDialog.dismiss();
             }
         });
     }
