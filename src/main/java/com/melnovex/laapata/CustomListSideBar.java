@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 public class CustomListSideBar extends ArrayAdapter<String> {
     private final Activity context;
-    private final String[] web;
+    private final String[] items;
 
     public CustomListSideBar(Activity context,
-                             String[] web) {
-        super(context, R.layout.rowsidebar, web);
+                             String[] items) {
+        super(context, R.layout.rowsidebar, items);
         this.context = context;
-        this.web = web;
+        this.items = items;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CustomListSideBar extends ArrayAdapter<String> {
         View rowView = inflater.inflate(R.layout.rowsidebar, null, true);
         TextView txtTitle = rowView.findViewById(R.id.txt);
 
-        txtTitle.setText(web[position]);
+        txtTitle.setText(items[position]);
         return rowView;
     }
 }

@@ -49,12 +49,12 @@ public class NotificationDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Try the YouTube app first, fall back to the browser
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + notification_list.get(position).getDharamGyanVideoUrl()));
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + notification_list.get(position).getDharamGyanVideoUrl()));
+                Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + notification_list.get(position).getDharamGyanVideoUrl()));
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + notification_list.get(position).getDharamGyanVideoUrl()));
                 try {
-                    startActivity(intent);
+                    startActivity(appIntent);
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(intent2);
+                    startActivity(webIntent);
                 }
 
             }

@@ -42,25 +42,25 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
 
     @Override
     public void onBindViewHolder(final EventsViewHolder mViewHolder, final int position) {
-        final NotificationModel.UserDatum eveList = eventsList.get(position);
-        mViewHolder.title.setText(eveList.getDharamGyanTitle());
+        final NotificationModel.UserDatum notice = eventsList.get(position);
+        mViewHolder.title.setText(notice.getDharamGyanTitle());
 
         // Neither the text nor the text image URL may be null, since both are dereferenced. Text
         // over 100 characters is cut to 100 plus "...", so 150 characters show as 103. The cut
         // happens before HTML parsing, so markup counts toward the 100.
-        if (eveList.getDharamGyanText().length() > 100) {
-            mViewHolder.description.setText(Html.fromHtml(eveList.getDharamGyanText().substring(0, 100) + "..."));
+        if (notice.getDharamGyanText().length() > 100) {
+            mViewHolder.description.setText(Html.fromHtml(notice.getDharamGyanText().substring(0, 100) + "..."));
         } else {
-            mViewHolder.description.setText(Html.fromHtml(eveList.getDharamGyanText()));
+            mViewHolder.description.setText(Html.fromHtml(notice.getDharamGyanText()));
         }
 
-        if (eveList.getDharamGyanTextImageUrl().equals("")) {
-            Glide.with(context).load("http://" + eveList.getDharamGyanImageUrl())
+        if (notice.getDharamGyanTextImageUrl().equals("")) {
+            Glide.with(context).load("http://" + notice.getDharamGyanImageUrl())
                     .placeholder(R.mipmap.ic_launcher).skipMemoryCache(true)
                     .into(mViewHolder.thumbnail);
 
         } else {
-            Glide.with(context).load(eveList.getDharamGyanTextImageUrl())
+            Glide.with(context).load(notice.getDharamGyanTextImageUrl())
                     .placeholder(R.mipmap.ic_launcher).skipMemoryCache(true)
                     .into(mViewHolder.thumbnail);
         }
